@@ -126,6 +126,7 @@ public class CompetitionRunner {
         // Only a valid score is recorded; an invalid or missing schedule leaves the recorded score
         // unset.
         PDFOutput.outputCompetitionScore(score);
+        CSVOutput.outputCompetitionScore(score);
         PDFOutput.outputCompetition("");
         PDFOutput.outputCompetition("Quality Score Breakdown:");
         String[] explanation = calc.describeQualityScore();

@@ -3,7 +3,7 @@ package uk.ac.talsaza.kris.advprog;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.net.URLDecoder;
+import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -46,10 +46,9 @@ public class TestCollector {
 	
 	private void loadTestsFromJar() {
 		try {
-			// The location is URL-decoded so spaces and other escaped characters in the jar path
-			// resolve; stripping "file:/" leaves a path in Windows form.
-			String codeSource = URLDecoder.decode(getClass().getProtectionDomain().getCodeSource().getLocation().toString(), "UTF-8");
-			codeSource = codeSource.replace("file:/", "");
+			// The location's URI is turned into a path, so escaped characters resolve and the path
+			// holds on Linux and Windows alike.
+			String codeSource = Paths.get(getClass().getProtectionDomain().getCodeSource().getLocation().toURI()).toString();
 			PDFOutput.outputLog("Running from Package. Source: " + codeSource);
 			
 			JarFile jarfile = new JarFile(Paths.get(codeSource).toFile());
@@ -66,7 +65,7 @@ public class TestCollector {
 				}
 			}
 			jarfile.close();
-		} catch (IOException ioe) {
+		} catch (IOException | URISyntaxException ioe) {
 			System.err.println("Couldn't open Jar File to scan for tests:" + ioe);
 		} catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException | InstantiationException | ClassNotFoundException e) {
 			System.err.println("Couldn't initialise test: " + e);

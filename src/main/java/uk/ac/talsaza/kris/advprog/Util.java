@@ -3,7 +3,6 @@ package uk.ac.talsaza.kris.advprog;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URLDecoder;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -105,7 +104,7 @@ public class Util {
 				Files.createDirectory(outputDir);
 			}
 
-			String codeSource = URLDecoder.decode(new Util().getClass().getProtectionDomain().getCodeSource().getLocation().toString(), "UTF-8");
+			String codeSource = Paths.get(new Util().getClass().getProtectionDomain().getCodeSource().getLocation().toURI()).toString();
 			
 			// Create Filesystem to open the jar for reading
 			Map<String, String> env = new HashMap<>();
@@ -115,7 +114,6 @@ public class Util {
 			FileSystem fs = FileSystems.newFileSystem(anyJarEntryURI, env);
 			
 			
-			codeSource = codeSource.replace("file:/", "");
 			JarFile jarfile = new JarFile(Paths.get(codeSource).toFile());
 			List<JarEntry> entries = jarfile.stream().collect(Collectors.toList());
 			for (JarEntry entry : entries) {
