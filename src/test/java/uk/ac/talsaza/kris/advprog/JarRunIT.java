@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -40,7 +41,7 @@ class JarRunIT {
 	}
 
 	private int run(String... args) throws Exception {
-		List<String> command = new java.util.ArrayList<>(List.of(
+		List<String> command = new ArrayList<>(List.of(
 				Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-jar", "advprog-tester.jar"));
 		command.addAll(List.of(args));
 		Process p = new ProcessBuilder(command).directory(project.toFile()).redirectErrorStream(true)
@@ -54,6 +55,8 @@ class JarRunIT {
 		assertEquals(0, run("-name", "Joe", "Bloggs", "-csv", "marks.csv", "-pdf", "report.pdf"),
 				Files.readString(project.resolve("output.txt")));
 
+		// With no PDF viewer under Xvfb, the desktop cannot open the report
+		assertTrue(Files.readString(project.resolve("output.txt")).contains("Failed to Auto-Launch the generated PDF"));
 		assertTrue(Files.exists(project.resolve("data/mini_aircraft.csv")));
 		assertTrue(Files.exists(project.resolve("solution/Scheduler.class")));
 
