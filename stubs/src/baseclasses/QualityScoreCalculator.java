@@ -31,11 +31,7 @@ public class QualityScoreCalculator {
 	 * @return the total penalty of the schedule, or -1 where it is not completed
 	 */
 	public long calculateQualityScore() {
-		if (!schedule.isCompleted()) {
-			return -1;
-		}
-		long[] counts = countPenalties();
-		return counts[0] * OVERBOOKED_PASSENGER_WEIGHT + counts[1] * EMPTY_SEAT_WEIGHT;
+		return score(countPenalties());
 	}
 
 	/**
@@ -46,8 +42,15 @@ public class QualityScoreCalculator {
 		return new String[] {
 			"Overbooked passengers: " + counts[0] + " x " + OVERBOOKED_PASSENGER_WEIGHT + " = " + counts[0] * OVERBOOKED_PASSENGER_WEIGHT,
 			"Empty seats: " + counts[1] + " x " + EMPTY_SEAT_WEIGHT + " = " + counts[1] * EMPTY_SEAT_WEIGHT,
-			"Total: " + calculateQualityScore()
+			"Total: " + score(counts)
 		};
+	}
+
+	private long score(long[] counts) {
+		if (!schedule.isCompleted()) {
+			return -1;
+		}
+		return counts[0] * OVERBOOKED_PASSENGER_WEIGHT + counts[1] * EMPTY_SEAT_WEIGHT;
 	}
 
 	/**

@@ -26,9 +26,10 @@ public class Schedule {
 	private final Map<FlightInfo, List<CabinCrew>> cabinCrew = new HashMap<>();
 
 	public Schedule(IRouteDAO routes, LocalDate startDate, LocalDate endDate) {
+		List<Route> allRoutes = routes.getAllRoutes();
 		for (LocalDate date = startDate; !date.isAfter(endDate); date = date.plusDays(1)) {
 			String day = date.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH);
-			for (Route route : routes.getAllRoutes()) {
+			for (Route route : allRoutes) {
 				if (route.getDayOfWeek().equals(day)) {
 					remaining.add(new FlightInfo(route, date));
 				}

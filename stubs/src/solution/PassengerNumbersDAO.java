@@ -28,7 +28,6 @@ public class PassengerNumbersDAO implements IPassengerNumbersDAO {
 	 * Predictions by date, then by flight number
 	 */
 	private final Map<LocalDate, Map<Integer, Integer>> predictions = new HashMap<>();
-	private int entries = 0;
 
 	@Override
 	public void loadPassengerNumbersData(Path p) throws DataLoadingException {
@@ -37,25 +36,22 @@ public class PassengerNumbersDAO implements IPassengerNumbersDAO {
 			throw new DataLoadingException(new NoSuchFileException(p.toString()));
 		}
 		Map<LocalDate, Map<Integer, Integer>> loaded = new HashMap<>();
-		int count = 0;
 		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + p);
 				Statement s = c.createStatement();
 				ResultSet rs = s.executeQuery("SELECT Date, FlightNumber, LoadEstimate FROM PassengerNumbers")) {
 			while (rs.next()) {
 				loaded.computeIfAbsent(LocalDate.parse(rs.getString("Date")), d -> new HashMap<>())
 						.put(rs.getInt("FlightNumber"), rs.getInt("LoadEstimate"));
-				count++;
 			}
 		} catch (SQLException | DateTimeException e) {
 			throw new DataLoadingException(e);
 		}
 		loaded.forEach((date, flights) -> predictions.computeIfAbsent(date, d -> new HashMap<>()).putAll(flights));
-		entries += count;
 	}
 
 	@Override
 	public int getNumberOfEntries() {
-		return entries;
+		return predictions.values().stream().mapToInt(Map::size).sum();
 	}
 
 	@Override
@@ -66,6 +62,5 @@ public class PassengerNumbersDAO implements IPassengerNumbersDAO {
 	@Override
 	public void reset() {
 		predictions.clear();
-		entries = 0;
 	}
 }
