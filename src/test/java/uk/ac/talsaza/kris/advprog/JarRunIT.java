@@ -44,8 +44,11 @@ class JarRunIT {
 		List<String> command = new ArrayList<>(List.of(
 				Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-jar", "advprog-tester.jar"));
 		command.addAll(List.of(args));
-		Process p = new ProcessBuilder(command).directory(project.toFile()).redirectErrorStream(true)
-				.redirectOutput(project.resolve("output.txt").toFile()).start();
+		ProcessBuilder builder = new ProcessBuilder(command).directory(project.toFile()).redirectErrorStream(true)
+				.redirectOutput(project.resolve("output.txt").toFile());
+		builder.environment().put("XDG_DATA_DIRS", project.toString());
+		builder.environment().put("XDG_DATA_HOME", project.toString());
+		Process p = builder.start();
 		assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the run did not end");
 		return p.exitValue();
 	}
@@ -55,7 +58,7 @@ class JarRunIT {
 		assertEquals(0, run("-name", "Joe", "Bloggs", "-csv", "marks.csv", "-pdf", "report.pdf"),
 				Files.readString(project.resolve("output.txt")));
 
-		// With no PDF viewer under Xvfb, the desktop cannot open the report
+		// The XDG data folders point at the project, which names no PDF application, so the desktop cannot open the report
 		assertTrue(Files.readString(project.resolve("output.txt")).contains("Failed to Auto-Launch the generated PDF"));
 		assertTrue(Files.exists(project.resolve("data/mini_aircraft.csv")));
 		assertTrue(Files.exists(project.resolve("solution/Scheduler.class")));
