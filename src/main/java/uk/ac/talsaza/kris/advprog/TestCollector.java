@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Lazy singleton without synchronisation, so getInstance() is meant to be called from one thread.
@@ -79,7 +80,9 @@ public class TestCollector {
 			ArrayList<Path> paths = new ArrayList<>();
 			// Walks the whole working directory and picks any .class file whose parent folder is
 			// named tests, mapping it into the tests package by file name.
-			paths.addAll(Files.walk(Paths.get("./")).collect(Collectors.toList()));
+			try (Stream<Path> walk = Files.walk(Paths.get("./"))) {
+				paths.addAll(walk.collect(Collectors.toList()));
+			}
 			
 			for (Path path : paths) {
 				if (path.getFileName().toString().endsWith(".class") && path.getParent().endsWith("tests")) {

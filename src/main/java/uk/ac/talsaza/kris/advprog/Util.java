@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class Util {
 
@@ -43,8 +44,8 @@ public class Util {
 		}
 		
 		// Clean up from previous runs by deleting the directory's contents.
-		try {
-			List<Path> solutionFiles = new ArrayList<Path>(Files.walk(solutionDir).collect(Collectors.toList()));
+		try (Stream<Path> walk = Files.walk(solutionDir)) {
+			List<Path> solutionFiles = new ArrayList<Path>(walk.collect(Collectors.toList()));
 			
 			
 			// Walk lists parents before children, so deleting in this order fails on a non-empty
@@ -67,8 +68,8 @@ public class Util {
 			return;
 		}
 		
-		try {
-			List<Path> binFiles = new ArrayList(Files.walk(binDir).collect(Collectors.toList()));
+		try (Stream<Path> walk = Files.walk(binDir)) {
+			List<Path> binFiles = new ArrayList(walk.collect(Collectors.toList()));
 			
 			for (Path p : binFiles) {
 				if (p.getFileName().toString().endsWith(".class")) {
