@@ -11,6 +11,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Registers itself through the static block below, so the class must be loaded for the test to
@@ -33,7 +34,7 @@ public class AircraftDAOFindAircraftBySeatsTest implements Test {
 	}
 	
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 	
 	public AircraftDAOFindAircraftBySeatsTest() {

@@ -11,6 +11,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks that exactly one aircraft in mini_aircraft.csv starts at DXB. The class name lacks the
@@ -33,7 +34,7 @@ public class AircraftDAOFindAircraftByStartingPosition implements Test {
 	}
 	
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 	
 	public AircraftDAOFindAircraftByStartingPosition() {

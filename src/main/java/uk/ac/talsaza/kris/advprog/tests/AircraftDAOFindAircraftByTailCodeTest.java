@@ -10,6 +10,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * A single lookup that returns one Aircraft, not a list; a miss must give null, not an empty
@@ -32,7 +33,7 @@ public class AircraftDAOFindAircraftByTailCodeTest implements Test {
 	}
 	
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 	
 	public AircraftDAOFindAircraftByTailCodeTest() {

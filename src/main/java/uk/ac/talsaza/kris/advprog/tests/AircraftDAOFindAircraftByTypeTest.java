@@ -11,6 +11,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Expects exactly one F70 in mini_aircraft.csv, matched against the type code, not the model.
@@ -32,7 +33,7 @@ public class AircraftDAOFindAircraftByTypeTest implements Test {
 	}
 	
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 	
 	public AircraftDAOFindAircraftByTypeTest() {

@@ -10,6 +10,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Passes only when loading a missing file throws DataLoadingException; any other exception, or
@@ -32,7 +33,7 @@ public class AircraftDAOLoadNonexistentTest implements Test {
 	}
 	
 	public int getSeverity() {
-		return 1;
+		return Tests.SEVERITY_MINOR;
 	}
 	
 	public AircraftDAOLoadNonexistentTest() {

@@ -11,6 +11,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks the field values of one specific record, so it depends on the order and content of
@@ -33,7 +34,7 @@ public class AircraftDAOLoadingCorrectnessTest implements Test {
 	}
 	
 	public int getSeverity() {
-		return 3;
+		return Tests.SEVERITY_MAJOR;
 	}
 	
 	public AircraftDAOLoadingCorrectnessTest() {

@@ -11,6 +11,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * The most basic load check: a non-null, non-empty list whose first element is not null. Field
@@ -33,7 +34,7 @@ public class AircraftDAOLoadingTest implements Test {
 	}
 	
 	public int getSeverity() {
-		return 4;
+		return Tests.SEVERITY_CRITICAL;
 	}
 	
 	public AircraftDAOLoadingTest() {

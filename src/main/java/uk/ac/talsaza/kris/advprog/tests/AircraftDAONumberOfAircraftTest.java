@@ -9,6 +9,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * The count must be 5, the same number of rows the loading tests expect from mini_aircraft.csv.
@@ -30,7 +31,7 @@ public class AircraftDAONumberOfAircraftTest implements Test {
 	}
 	
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 	
 	public AircraftDAONumberOfAircraftTest() {

@@ -5,6 +5,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Only checks that AircraftDAO can be built. Failure gives a fixed message, so reason is never
@@ -31,7 +32,7 @@ public class AircraftDAOPresenceTest implements Test
 
     public int getSeverity()
     {
-        return 4;
+        return Tests.SEVERITY_CRITICAL;
     }
 
     public AircraftDAOPresenceTest()

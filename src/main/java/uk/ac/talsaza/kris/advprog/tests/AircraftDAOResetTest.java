@@ -11,6 +11,7 @@ import solution.AircraftDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Load, reset, then reload on the same instance. The second load must give 5 again, not 10, so
@@ -33,7 +34,7 @@ public class AircraftDAOResetTest implements Test {
 	}
 	
 	public int getSeverity() {
-		return 1;
+		return Tests.SEVERITY_MINOR;
 	}
 	
 	public AircraftDAOResetTest() {

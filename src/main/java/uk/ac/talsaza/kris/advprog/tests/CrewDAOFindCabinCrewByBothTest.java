@@ -11,6 +11,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * The call passes the type rating first and the home base second, though the method name lists
@@ -37,7 +38,7 @@ public class CrewDAOFindCabinCrewByBothTest implements Test
 
     public int getSeverity()
     {
-        return 2;
+        return Tests.SEVERITY_SIGNIFICANT;
     }
 
     public CrewDAOFindCabinCrewByBothTest()

@@ -11,6 +11,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Expects exactly one cabin crew member based at LGW in mini_crew.json, with the same details as
@@ -37,7 +38,7 @@ public class CrewDAOFindCabinCrewByHomeBaseTest implements Test
 
     public int getSeverity()
     {
-        return 2;
+        return Tests.SEVERITY_SIGNIFICANT;
     }
 
     public CrewDAOFindCabinCrewByHomeBaseTest()

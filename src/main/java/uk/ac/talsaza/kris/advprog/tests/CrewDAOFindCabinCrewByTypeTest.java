@@ -11,6 +11,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks that findCabinCrewByTypeRating returns exactly the three A321-rated cabin crew in
@@ -32,7 +33,7 @@ public class CrewDAOFindCabinCrewByTypeTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks filtering on both home base and type rating together; only one pilot in mini_crew.json is
@@ -32,7 +33,7 @@ public class CrewDAOFindPilotsByBothTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 
 	@Override

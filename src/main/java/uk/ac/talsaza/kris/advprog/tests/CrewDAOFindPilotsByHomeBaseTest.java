@@ -11,6 +11,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks that findPilotsByHomeBase returns only pilots, not cabin crew, based at BFS.
@@ -31,7 +32,7 @@ public class CrewDAOFindPilotsByHomeBaseTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Expects loading a missing file to fail with DataLoadingException specifically, not a raw IO
@@ -31,7 +32,7 @@ public class CrewDAOLoadNonExistentTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 1;
+		return Tests.SEVERITY_MINOR;
 	}
 
 	@Override

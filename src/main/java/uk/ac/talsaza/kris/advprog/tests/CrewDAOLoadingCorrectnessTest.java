@@ -13,6 +13,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks counts and field values after loading mini_crew.json: six crew, split three pilots and
@@ -34,7 +35,7 @@ public class CrewDAOLoadingCorrectnessTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 3;
+		return Tests.SEVERITY_MAJOR;
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * A basic loading check: the lists must be non-null, non-empty, and have a non-null first element,
@@ -34,7 +35,7 @@ public class CrewDAOLoadingTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 4;
+		return Tests.SEVERITY_CRITICAL;
 	}
 
 	@Override

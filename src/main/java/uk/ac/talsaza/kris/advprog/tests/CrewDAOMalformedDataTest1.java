@@ -10,6 +10,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Expects a malformed JSON file to produce DataLoadingException, not a parser exception.
@@ -30,7 +31,7 @@ public class CrewDAOMalformedDataTest1 implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 1;
+		return Tests.SEVERITY_MINOR;
 	}
 
 	@Override

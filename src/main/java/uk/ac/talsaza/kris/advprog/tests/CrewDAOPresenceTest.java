@@ -5,6 +5,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Passes as long as the CrewDAO constructor runs without throwing.
@@ -25,7 +26,7 @@ public class CrewDAOPresenceTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 4;
+		return Tests.SEVERITY_CRITICAL;
 	}
 
 	@Override

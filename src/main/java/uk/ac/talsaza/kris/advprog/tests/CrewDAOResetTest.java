@@ -11,6 +11,7 @@ import solution.CrewDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks that reset clears all crew and that loading again afterwards gives six crew, not twelve.
@@ -31,7 +32,7 @@ public class CrewDAOResetTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 1;
+		return Tests.SEVERITY_MINOR;
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import solution.PassengerNumbersDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Same nonexistent-file check as the crew test, but for PassengerNumbersDAO.
@@ -35,7 +36,7 @@ public class PassengerNumbersDAOLoadNonexistentTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 1;
+		return Tests.SEVERITY_MINOR;
 	}
 
 	@Override

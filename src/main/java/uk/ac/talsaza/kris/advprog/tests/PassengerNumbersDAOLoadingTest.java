@@ -10,6 +10,7 @@ import solution.PassengerNumbersDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks that loading mini_passengers.db yields the expected entry count and one known value; any
@@ -38,7 +39,7 @@ public class PassengerNumbersDAOLoadingTest implements Test {
 	}
 
 	public int getSeverity() {
-		return 4;
+		return Tests.SEVERITY_CRITICAL;
 	}
 
 	public boolean performTest(Tester t) {

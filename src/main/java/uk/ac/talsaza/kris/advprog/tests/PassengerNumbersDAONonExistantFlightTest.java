@@ -10,6 +10,7 @@ import solution.PassengerNumbersDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks that asking for a flight/date with no data returns the sentinel -1 rather than throwing.
@@ -32,7 +33,7 @@ public class PassengerNumbersDAONonExistantFlightTest implements Test {
 	}
 
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 
 	public boolean performTest(Tester t) {

@@ -5,6 +5,7 @@ import solution.PassengerNumbersDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Passes if PassengerNumbersDAO can be built with a no-argument constructor without throwing.
@@ -27,7 +28,7 @@ public class PassengerNumbersDAOPresenceTest implements Test {
 	}
 
 	public int getSeverity() {
-		return 4;
+		return Tests.SEVERITY_CRITICAL;
 	}
 
 	public boolean performTest(Tester t) {

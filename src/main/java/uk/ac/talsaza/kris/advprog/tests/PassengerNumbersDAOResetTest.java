@@ -10,6 +10,7 @@ import solution.PassengerNumbersDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks that reset() empties the DAO fully and leaves it usable for a fresh load.
@@ -35,7 +36,7 @@ public class PassengerNumbersDAOResetTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 1;
+		return Tests.SEVERITY_MINOR;
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import solution.RouteDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks date-based lookup against mini_routes.xml, including the empty-result case.
@@ -39,7 +40,7 @@ public class RouteDAOFindRoutesByDateTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 
 	@Override

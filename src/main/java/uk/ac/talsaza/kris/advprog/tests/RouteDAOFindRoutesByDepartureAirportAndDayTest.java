@@ -13,6 +13,7 @@ import solution.RouteDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks that both airport code and day filters apply together, not either one alone.
@@ -38,7 +39,7 @@ public class RouteDAOFindRoutesByDepartureAirportAndDayTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import solution.RouteDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks lookup by departure airport code across all days.
@@ -35,7 +36,7 @@ public class RouteDAOFindRoutesByDepartureAirportTest implements Test {
 	}
 
 	public int getSeverity() {
-		return 2;
+		return Tests.SEVERITY_SIGNIFICANT;
 	}
 
 	public boolean performTest(Tester t) {

@@ -10,6 +10,7 @@ import solution.RouteDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks that a path that does not exist causes a DataLoadingException, not some other exception
@@ -36,7 +37,7 @@ public class RouteDAOLoadNonexistentTest implements Test {
 
 	@Override
 	public int getSeverity() {
-		return 1;
+		return Tests.SEVERITY_MINOR;
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import solution.RouteDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * Checks the total route count from both getAllRoutes() and getNumberOfRoutes(), plus the full
@@ -36,7 +37,7 @@ public class RouteDAOLoadingCorrectnessTest implements Test {
 	}
 
 	public int getSeverity() {
-		return 3;
+		return Tests.SEVERITY_MAJOR;
 	}
 
 	public boolean performTest(Tester t) {

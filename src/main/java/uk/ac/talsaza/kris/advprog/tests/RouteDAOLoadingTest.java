@@ -11,6 +11,7 @@ import solution.RouteDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * The RouteDAOLoadingTest performs a simple sanity
@@ -42,7 +43,7 @@ public class RouteDAOLoadingTest implements Test {
 
     @Override
     public int getSeverity() {
-        return 4;
+        return Tests.SEVERITY_CRITICAL;
     }
 
     @Override

@@ -10,6 +10,7 @@ import solution.RouteDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * The RouteDAO tests make sure the class can load correct data, and complains
@@ -34,7 +35,7 @@ public class RouteDAOMalformedDataTest1 implements Test {
 
     @Override
     public int getSeverity() {
-        return 1;
+        return Tests.SEVERITY_MINOR;
     }
 
     @Override

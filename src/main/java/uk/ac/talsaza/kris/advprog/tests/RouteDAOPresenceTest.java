@@ -5,6 +5,7 @@ import solution.RouteDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * The RouteDAOPresenceTest is the simplest possible route test. It doesn't test any functionality,
@@ -29,7 +30,7 @@ public class RouteDAOPresenceTest implements Test {
 
     @Override
     public int getSeverity() {
-        return 4;
+        return Tests.SEVERITY_CRITICAL;
     }
 
     @Override

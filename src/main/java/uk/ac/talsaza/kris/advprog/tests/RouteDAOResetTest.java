@@ -11,6 +11,7 @@ import solution.RouteDAO;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 /**
  * The RouteDAO tests make sure the class can load correct data, and complains
@@ -35,7 +36,7 @@ public class RouteDAOResetTest implements Test {
 
     @Override
     public int getSeverity() {
-        return 1;
+        return Tests.SEVERITY_MINOR;
     }
 
     @Override

@@ -23,6 +23,7 @@ import solution.Scheduler;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 public class SchedulerGenerationTest implements Test {
 
@@ -44,7 +45,7 @@ public class SchedulerGenerationTest implements Test {
 
     @Override
     public int getSeverity() {
-        return 4;
+        return Tests.SEVERITY_CRITICAL;
     }
 
     @Override

@@ -5,6 +5,7 @@ import solution.Scheduler;
 import uk.ac.talsaza.kris.advprog.Test;
 import uk.ac.talsaza.kris.advprog.TestCollector;
 import uk.ac.talsaza.kris.advprog.Tester;
+import uk.ac.talsaza.kris.advprog.Tests;
 
 public class SchedulerPresenceTest implements Test {
 
@@ -26,7 +27,7 @@ public class SchedulerPresenceTest implements Test {
 
     @Override
     public int getSeverity() {
-        return 4;
+        return Tests.SEVERITY_CRITICAL;
     }
 
     @Override
