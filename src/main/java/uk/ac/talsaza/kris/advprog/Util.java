@@ -105,11 +105,11 @@ public class Util {
 				Files.createDirectory(outputDir);
 			}
 
-			String codeSource = Paths.get(new Util().getClass().getProtectionDomain().getCodeSource().getLocation().toURI()).toString();
+			String codeSource = Paths.get(Util.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toString();
 			
 			// Create Filesystem to open the jar for reading
 			Map<String, String> env = new HashMap<>();
-			URI anyJarEntryURI = new Util().getClass().getResource("Util.class").toURI();
+			URI anyJarEntryURI = Util.class.getResource("Util.class").toURI();
 			// Opens a zip file system over the jar so that Paths.get can resolve jar: URIs below;
 			// it must stay open until copying ends.
 			FileSystem fs = FileSystems.newFileSystem(anyJarEntryURI, env);
@@ -122,7 +122,7 @@ public class Util {
 				// extract to ./data.
 				if (!entry.getName().contains("/")) {
 					// Get the path from the jar
-					URI uri = new Util().getClass().getResource("/" + entry.getName()).toURI();
+					URI uri = Util.class.getResource("/" + entry.getName()).toURI();
 					Path source = Paths.get(uri);
 					// And copy the file to disk
 					Path dest = Paths.get("./data/" + entry.getName());
